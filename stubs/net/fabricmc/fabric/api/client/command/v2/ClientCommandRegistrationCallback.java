@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's ClientCommandRegistrationCallback: where mods add client commands.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.commands.CommandBuildContext;
+
+/** Fired by the host with the client's command dispatcher. */
+@FunctionalInterface
+public interface ClientCommandRegistrationCallback {
+  Event<ClientCommandRegistrationCallback> EVENT = new Event<>();
+
+  void register(CommandDispatcher<FabricClientCommandSource> dispatcher, CommandBuildContext registryAccess);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundEvent: a named sound.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.Identifier;
+
+/** A sound the game can play. */
+public record SoundEvent(Identifier location) {
+}
