@@ -24,11 +24,11 @@ public final class CommandDispatcher<S> {
     for (String word : input.trim().split(" +")) {
       node = children.get(word);
       if (node == null) {
-        throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        break;
       }
       children = node.getChildren();
     }
-    if (node.getCommand() == null) {
+    if (node == null || node.getCommand() == null) {
       throw new CommandSyntaxException("Unknown or incomplete command: " + input);
     }
     return node.getCommand().run(new CommandContext<>(source));

@@ -148,7 +148,7 @@ public final class Main {
   }
 
   /** An enchantment whose one damage effect has the given requirements. */
-  private static Holder<Enchantment> damageEnchantment(EnchantmentValueEffect effect, Optional<?> requirements) {
+  public static Holder<Enchantment> damageEnchantment(EnchantmentValueEffect effect, Optional<?> requirements) {
     return new Holder<>(new Enchantment(Map.of(EnchantmentEffectComponents.DAMAGE, List.of(new ConditionalEffect<>(effect, requirements)))));
   }
 }

@@ -8,7 +8,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
@@ -17,17 +16,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.KineticWeapon;
-import net.minecraft.world.item.enchantment.ConditionalEffect;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.item.enchantment.effects.EnchantmentValueEffect;
 
 /** The rules the jobs rest on: the charge maths, hit detection, enchantment bonus and the record. */
 class RulesTest {
@@ -84,9 +81,9 @@ class RulesTest {
   @Test
   void enchantmentsApplyInTurnAndSkipThoseWithRequirements() {
     Map<Holder<Enchantment>, Integer> levels = new LinkedHashMap<>();
-    levels.put(damage((level, random, value) -> value + level, Optional.empty()), 2);
-    levels.put(damage((level, random, value) -> value * 2, Optional.empty()), 1);
-    levels.put(damage((level, random, value) -> value + 100, Optional.of("undead target")), 1);
+    levels.put(Main.damageEnchantment((level, random, value) -> value + level, Optional.empty()), 2);
+    levels.put(Main.damageEnchantment((level, random, value) -> value * 2, Optional.empty()), 1);
+    levels.put(Main.damageEnchantment((level, random, value) -> value + 100, Optional.of("undead target")), 1);
     ItemStack spear = new ItemStack();
     spear.set(DataComponents.KINETIC_WEAPON, new KineticWeapon(10.0F));
     spear.set(DataComponents.ENCHANTMENTS, new ItemEnchantments(levels));
@@ -95,10 +92,6 @@ class RulesTest {
     player.useItem = spear;
     // (5 + 2) * 2 = 14: the doubling also scales the earlier +2.
     assertEquals(14.0F, ChargeDamage.total(player, ChargeDamage.chargingWeapon(player)));
-  }
-
-  private static Holder<Enchantment> damage(EnchantmentValueEffect effect, Optional<?> requirements) {
-    return new Holder<>(new Enchantment(Map.of(EnchantmentEffectComponents.DAMAGE, List.of(new ConditionalEffect<>(effect, requirements)))));
   }
 
   @Test
