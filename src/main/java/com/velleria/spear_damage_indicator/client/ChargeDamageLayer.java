@@ -97,8 +97,9 @@ public final class ChargeDamageLayer {
     if (!detector.landed(ticks)) {
       return;
     }
-    // Ignore a strike whose charge already finished or cancelled long ago.
-    if (now - lastChargingAtMs > CHARGE_GRACE_MS) {
+    // Ignore a strike with no charge yet, or whose charge already finished or cancelled long ago;
+    // the sentinel check stops now - Long.MIN_VALUE overflowing into a negative that would pass.
+    if (lastChargingAtMs == Long.MIN_VALUE || now - lastChargingAtMs > CHARGE_GRACE_MS) {
       return;
     }
     HitFlash.hit(lastChargingValue, now);

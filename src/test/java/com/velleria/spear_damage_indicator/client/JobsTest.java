@@ -23,7 +23,9 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.main.Main;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.Identifier;
 
 /** One test a job, played through the stand-in game client on what the mod registered from fabric.mod.json. */
@@ -93,6 +95,12 @@ class JobsTest {
     String printed = play(SPEAR + "release\nwait 1600\nhit\n");
     assertFalse(printed.contains("BOLD"), printed);
     assertFalse(printed.contains("sound"), printed);
+    // A strike before any charge at all is ignored too; a new layer has never seen one.
+    LocalPlayer player = new LocalPlayer();
+    player.ticksSinceKineticHit = 0;
+    Minecraft.getInstance().player = player;
+    new ChargeDamageLayer().render(new GuiGraphicsExtractor(320, 240), runsNormally -> 0.5F);
+    assertFalse(HitFlash.isActive(System.currentTimeMillis()));
   }
 
   @Test
