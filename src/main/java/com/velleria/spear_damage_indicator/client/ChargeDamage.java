@@ -42,11 +42,10 @@ public final class ChargeDamage {
 
   /** The spear's current total damage: base plus kinetic bonus plus enchantments. */
   public static float total(LocalPlayer player, KineticWeapon kinetic) {
-    ItemStack held = player.getUseItem();
     float base = (float) player.getAttributeValue(Attributes.ATTACK_DAMAGE);
     // Example: base 9, forward speed 0.8 with multiplier 10 gives floor(8) = 8, plus a +2.5
     // enchantment makes 19.5.
-    return base + kineticBonus(player, kinetic) + enchantmentBonus(held, base);
+    return base + kineticBonus(player, kinetic) + enchantmentBonus(player.getUseItem(), base);
   }
 
   /**

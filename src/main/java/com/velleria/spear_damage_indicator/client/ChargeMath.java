@@ -55,8 +55,8 @@ public final class ChargeMath {
     float half = ZOOM_MS / 2.0F;
     // Example: at 55 ms progress is 0.5, giving scale 1.7; at 110 ms it peaks at 2.4.
     float progress = (elapsedMs < half)
-      ? (float) elapsedMs / half
-      : (float) (ZOOM_MS - elapsedMs) / half;
+      ? elapsedMs / half
+      : (ZOOM_MS - elapsedMs) / half;
     return 1.0F + (ZOOM_PEAK - 1.0F) * progress;
   }
 
@@ -79,7 +79,7 @@ public final class ChargeMath {
     long hash = step * 6364136223846793005L + axis * 1442695040888963407L;
     // floorMod keeps the result in 0..1999 even for negative hashes, giving a wave in -1.0 to
     // 0.998.
-    float wave = (float) Math.floorMod(hash >> 33, 2000L) / 1000.0F - 1.0F; // -1 .. 1, steady on each step
+    float wave = Math.floorMod(hash >> 33, 2000L) / 1000.0F - 1.0F; // -1 .. 1, steady on each step
     return wave * SHAKE_PIXELS * decay;
   }
 
@@ -107,8 +107,8 @@ public final class ChargeMath {
     }
     float half = TIER_ZOOM_MS / 2.0F;
     float progress = (elapsedMs < half)
-      ? (float) elapsedMs / half
-      : (float) (TIER_ZOOM_MS - elapsedMs) / half;
+      ? elapsedMs / half
+      : (TIER_ZOOM_MS - elapsedMs) / half;
     return 1.0F + (TIER_ZOOM_PEAK - 1.0F) * progress;
   }
 }
