@@ -79,7 +79,7 @@ public final class ChargeMath {
     long hash = step * 6364136223846793005L + axis * 1442695040888963407L;
     // floorMod keeps the result in 0..1999 even for negative hashes, giving a wave in -1.0 to
     // 0.998.
-    float wave = Math.floorMod(hash >> 33, 2000L) / 1000.0F - 1.0F; // -1 .. 1, steady on each step
+    float wave = Math.floorMod(hash >> 33, 2000L) / 1000.0F - 1.0F;
     return wave * SHAKE_PIXELS * decay;
   }
 

@@ -82,7 +82,7 @@ public final class PersonalRecord {
     } catch (IOException | NumberFormatException ignored) {
       // Also covers an unreadable file, so a corrupt record silently restarts from 0 and is
       // overwritten on the next record.
-      best = 0.0F; // a record file we cannot read is treated as no record yet
+      best = 0.0F;
     }
   }
 
