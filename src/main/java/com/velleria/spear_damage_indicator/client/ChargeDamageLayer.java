@@ -27,7 +27,7 @@ public final class ChargeDamageLayer {
 
   /** Vanilla's heart sprites: the empty container and a half heart drawn over it. */
   private static final Identifier HEART_CONTAINER = Identifier.withDefaultNamespace("hud/heart/container");
-  private static final Identifier HEART = Identifier.withDefaultNamespace("hud/heart/half");
+  private static final Identifier HALF_HEART = Identifier.withDefaultNamespace("hud/heart/half");
   private static final int HEART_SIZE = 9;
   private static final int HEART_GAP = 2;
   /** How long after the freshest charge sample a strike may still be attributed to it. */
@@ -129,7 +129,7 @@ public final class ChargeDamageLayer {
     int heartY = (minecraft.font.lineHeight - HEART_SIZE) / 2 - 1; // icons sit one px higher than text
     // The empty container goes beneath the half heart.
     graphics.blitSprite(RenderPipelines.GUI_TEXTURED, HEART_CONTAINER, heartX, heartY, HEART_SIZE, HEART_SIZE);
-    graphics.blitSprite(RenderPipelines.GUI_TEXTURED, HEART, heartX, heartY, HEART_SIZE, HEART_SIZE);
+    graphics.blitSprite(RenderPipelines.GUI_TEXTURED, HALF_HEART, heartX, heartY, HEART_SIZE, HEART_SIZE);
     graphics.pose().popMatrix();
   }
 
